@@ -452,7 +452,7 @@ public class MainActivity extends UnityPlayerActivity{
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Log.i("MainActivityTAG------", "-------------->>>onKeyDown:____111 ");
+        Log.i(TAG, "-------------->>>onKeyDown:____111 ");
         return super.onKeyDown(keyCode, event);
     }
     //----------------------------------------------------------------------------------------------------
