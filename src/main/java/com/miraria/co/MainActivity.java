@@ -342,11 +342,9 @@ public class MainActivity extends UnityPlayerActivity{
                     // network was ready. A null mRewardedVideoAd shows nothing. The Chinese text
                     // is chosen by isZh.
                     if (isZh(MainActivity.this)) {
-                        Toast toast = Toast.makeText(MainActivity.this, "没有视频了，请检查网络，一会儿再试.", Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(MainActivity.this, "没有视频了，请检查网络，一会儿再试.", Toast.LENGTH_SHORT).show();
                     }else {
-                        Toast toast = Toast.makeText(MainActivity.this, "Videos could not be shown right now. Please try again later.", Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(MainActivity.this, "Videos could not be shown right now. Please try again later.", Toast.LENGTH_SHORT).show();
                     }
                     loadAdmobRewardedVideo();
                 }
