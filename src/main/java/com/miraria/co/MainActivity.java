@@ -504,7 +504,6 @@ public class MainActivity extends UnityPlayerActivity{
         // [!] preload rewardedvideo
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(mRewardedVideoAdListener);
-        //4.loadVideo
         loadAdmobRewardedVideo();   // may failed
     }
     /**
